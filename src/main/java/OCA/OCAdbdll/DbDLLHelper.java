@@ -1,0 +1,136 @@
+package OCA.OCAdbdll;
+
+import com.dranetor.thirdparty.org.omg.CORBA.Any;
+import com.dranetor.thirdparty.org.omg.CORBA.BAD_OPERATION;
+import com.dranetor.thirdparty.org.omg.CORBA.BAD_PARAM;
+import com.dranetor.thirdparty.org.omg.CORBA.ORB;
+import com.dranetor.thirdparty.org.omg.CORBA.TypeCode;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.InputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.ObjectImpl;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.OutputStream;
+
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+
+/**
+ * Static helpers that move DbDLL references into and out of CORBA Any values and streams, and turn
+ * a generic object reference into a DbDLL.
+ */
+public final class DbDLLHelper
+{
+
+    /** Defining Log4j logger */
+    private static final Logger logger = Logger.getLogger( DbDLLHelper.cachedClass != null ? DbDLLHelper.cachedClass : (DbDLLHelper.cachedClass = loadClass("OCA.OCAdbdll.DbDLLHelper")));
+
+    private static TypeCode typeCode_ = null;
+
+    public static void insert(Any any, DbDLL val)
+    {
+        OutputStream out = any.create_output_stream();
+        write(out, val);
+        // Reads the written reference back so the Any holds it tagged with this interface's type
+        // code.
+        any.read_value(out.create_input_stream(), type());
+    }
+
+    public static DbDLL extract(Any any)
+    {
+        // Only an Any carrying this interface's type code is accepted; any other raises
+        // BAD_OPERATION.
+        if(!any.type().equivalent(type()))
+        {
+            throw new BAD_OPERATION();
+        } else
+        {
+            return read(any.create_input_stream());
+        }
+    }
+
+    public static TypeCode type()
+    {
+        // Built on first use and then reused. The check is not synchronized, so concurrent first
+        // calls may each build one.
+        if(typeCode_ == null)
+        {
+            ORB orb = ORB.init();
+            typeCode_ = orb.create_interface_tc(id(), "DbDLL");
+        }
+        return typeCode_;
+    }
+
+    public static String id()
+    {
+        return "IDL:OCA/OCAdbdll/DbDLL:1.0";
+    }
+
+    public static DbDLL read(InputStream _ob_in)
+    {
+        com.dranetor.thirdparty.org.omg.CORBA.Object _ob_v = _ob_in.read_Object();
+        // A nil reference comes back as null, not as a stub.
+        if(_ob_v == null)
+            return null;
+        try
+        {
+            return (DbDLL)_ob_v;
+        }
+        catch(ClassCastException cce)
+        {
+            // The reference is not already a DbDLL, so its delegate is wrapped in a new stub.
+            // Unlike narrow, no _is_a check is made here.
+            logger.log(Level.FATAL, cce.getMessage());
+            ObjectImpl _ob_impl = (ObjectImpl)_ob_v;
+            _DbDLLStub _ob_stub = new _DbDLLStub();
+            _ob_stub._set_delegate(_ob_impl._get_delegate());
+            return _ob_stub;
+        }
+    }
+
+    public static void write(OutputStream _ob_out, DbDLL val)
+    {
+        _ob_out.write_Object(val);
+    }
+
+    public static DbDLL narrow(com.dranetor.thirdparty.org.omg.CORBA.Object val)
+    {
+        if(val == null)
+            return null;
+        try
+        {
+            return (DbDLL)val;
+        }
+        catch(ClassCastException cce)
+        {
+            logger.log(Level.FATAL, cce.getMessage());
+            // The stub is only made when the object reports this repository id, and _is_a may
+            // query the remote object. Any other object gives BAD_PARAM.
+            if(val._is_a(id()))
+            {
+                _DbDLLStub _ob_stub = new _DbDLLStub();
+                ObjectImpl _ob_impl = (ObjectImpl)val;
+                _ob_stub._set_delegate(_ob_impl._get_delegate());
+                return _ob_stub;
+            } else
+            {
+                throw new BAD_PARAM();
+            }
+        }
+    }
+
+    static Class cachedClass; // used for loadClass()
+
+    static Class loadClass(String className)
+    {
+        try
+        {
+            return Class.forName(className); 
+        }
+        catch(ClassNotFoundException e)
+        {
+            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
+        }
+    }
+
+    public DbDLLHelper()
+    {
+    }
+}

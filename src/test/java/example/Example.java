@@ -1,7 +1,9 @@
 package example;
 
 import java.util.Properties;
+import java.util.ResourceBundle;
 
+import com.dranetor.data.ResourceBundleManager;
 import com.dranetor.thirdparty.org.omg.CORBA.Any;
 import com.dranetor.thirdparty.org.omg.CORBA.ORB;
 import com.dranetor.thirdparty.org.omg.PortableServer.POA;
@@ -17,7 +19,8 @@ import stubs.StandInServant;
 
 /**
  * The library's start: an ORB on the loopback address serves a stand-in for each of the three
- * interfaces; each reference goes through its helper as a client would take it.
+ * interfaces; each reference goes through its helper as a client would take it. Then a
+ * ResourceBundleManager on the msgs bundles finds the bundle for each language code given.
  */
 public class Example
 {
@@ -51,6 +54,16 @@ public class Example
         {
             orb.destroy();
         }
+
+        ResourceBundleManager manager = new ResourceBundleManager("msgs");
+        for (String code : args)
+        {
+            print("language code " + code, manager.getResBundleByLangCode(code));
+        }
+        manager.putServerHandleLangCode(1, "cht");
+        manager.putRowsetHandleServerHandle(10, 1);
+        print("server handle 1 (cht)", manager.getResBundleByServerHandle(1));
+        print("rowset handle 10 (server 1)", manager.getResBundleByRowsetHandle(10));
     }
 
     /** Serves a stand-in for the id and gives its reference as a client gets it: from a string. */
@@ -59,5 +72,10 @@ public class Example
     {
         String ior = orb.object_to_string(poa.servant_to_reference(new StandInServant(id)));
         return orb.string_to_object(ior);
+    }
+
+    private static void print(String what, ResourceBundle bundle)
+    {
+        System.out.println(what + ": " + bundle.getString("language"));
     }
 }

@@ -62,7 +62,8 @@ public class ResourceBundleManager {
 
 		try {
 			for (int i = 0; i < len; i++) {
-				Locale lc = new Locale(supportedLangArray[i]);
+				String[] langCountry = supportedLangArray[i].split("_");
+				Locale lc = new Locale(langCountry[0], langCountry.length > 1 ? langCountry[1] : "");
 				ResourceBundle res =
 					ResourceBundle.getBundle(resBundleBaseName, lc);
 				resourceBundleHashTab.put(supportedLangArray[i], res);

@@ -20,7 +20,7 @@ public final class crlovHelper
 {
 
     /** Defining Log4j logger */
-    private static final Logger logger = Logger.getLogger( crlovHelper.cachedClass != null ? crlovHelper.cachedClass : (crlovHelper.cachedClass = loadClass("OCA.OCAcrlov.crlovHelper")));
+    private static final Logger logger = Logger.getLogger(crlovHelper.class);
 
 
     private static TypeCode typeCode_ = null;
@@ -114,20 +114,6 @@ public final class crlovHelper
             {
                 throw new BAD_PARAM();
             }
-        }
-    }
-
-    static Class cachedClass; // used for loadClass()
-
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className); 
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
         }
     }
 

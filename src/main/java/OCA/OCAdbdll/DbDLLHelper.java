@@ -20,7 +20,7 @@ public final class DbDLLHelper
 {
 
     /** Defining Log4j logger */
-    private static final Logger logger = Logger.getLogger( DbDLLHelper.cachedClass != null ? DbDLLHelper.cachedClass : (DbDLLHelper.cachedClass = loadClass("OCA.OCAdbdll.DbDLLHelper")));
+    private static final Logger logger = Logger.getLogger(DbDLLHelper.class);
 
     private static TypeCode typeCode_ = null;
 
@@ -113,20 +113,6 @@ public final class DbDLLHelper
             {
                 throw new BAD_PARAM();
             }
-        }
-    }
-
-    static Class cachedClass; // used for loadClass()
-
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className); 
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
         }
     }
 

@@ -20,7 +20,7 @@ public final class JavaServerHelper
 {
 
     /** Defining Log4j logger */
-    private static final Logger logger = Logger.getLogger( JavaServerHelper.cachedClass != null ? JavaServerHelper.cachedClass : (JavaServerHelper.cachedClass = loadClass("OCA.OCAjavaserver.JavaServerHelper")));
+    private static final Logger logger = Logger.getLogger(JavaServerHelper.class);
 
 
     private static TypeCode typeCode_ = null;
@@ -114,20 +114,6 @@ public final class JavaServerHelper
             {
                 throw new BAD_PARAM();
             }
-        }
-    }
-
-    static Class cachedClass; // used for loadClass()
-
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className); 
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
         }
     }
 
